@@ -1,0 +1,25 @@
+package app.api;
+
+import continuations.SuspendContinuation;
+import frames.ContinuationFrame;
+
+/**
+ * Frame that re-enters BffCallHelper.execute with itself when resumed.
+ */
+public final class ApiCallContinuation extends ContinuationFrame {
+
+    public Object result;
+    public int label;
+
+    public ApiCallContinuation(SuspendContinuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in label marks the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return BffCallHelper.execute(null, this);
+    }
+}

@@ -1,0 +1,63 @@
+package app.login
+
+import A.E_2
+import A.o1
+import A.p1_2
+import A.q1_2
+import C.r_2
+import androidx.compose.foundation.layout.c_2
+import app.R
+import app.theme.AppColors
+import n.h_2
+import n3.a_2
+import o.N_2
+
+/**
+ * Draws the h_2.s() vector, a 10-wide gap, then the login label in the outlined-button content
+ * color.
+ */
+object ButtonLabelContent : (N_2, r_2, Int) -> Unit {
+	override fun invoke(buttonScope: N_2, composer: r_2, int: Int) {
+		// nothing changed and the composer can skip this group
+		if ((int and 17) == 16 && composer.B()) {
+			composer.P()
+			return
+		}
+
+		E_2.a(
+			h_2.s(),
+			null,
+			null,
+			0L,
+			composer,
+			48,
+			12
+		)
+		a_2.e(composer, c_2.g(10))
+		val text = a_2.A(R.string.login_button, composer)
+		val color = (composer.m(q1_2.a) as p1_2).k
+		o1.b(
+			text,
+			null,
+			AppColors.outlinedButtonContent,
+			0L,
+			null,
+			null,
+			null,
+			0L,
+			null,
+			null,
+			0L,
+			0,
+			false,
+			0,
+			0,
+			null,
+			color,
+			composer,
+			384,
+			0,
+			65530
+		)
+	}
+}

@@ -1,0 +1,27 @@
+package app.login
+
+import androidx.lifecycle.O_2
+import app.data.LoginRepository
+import app.messages.UserMessages
+import s3.B_2
+import s3.w_2
+
+class LoginViewModel(
+	val repository: LoginRepository,
+	val userMessages: UserMessages
+) : O_2() {
+
+	/**
+	 * Starts with empty credentials, no progress and no error.
+	 */
+	val uiState: s3.O_2 = B_2.b(
+		LoginUiState(
+			contractNumber = "",
+			password = "",
+			isLoading = false,
+			error = null
+		)
+	)
+
+	val scheduler = w_2(uiState)
+}

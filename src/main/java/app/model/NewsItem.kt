@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * date is an unparsed String, so any comparison on it is textual.
+ */
+data class NewsItem(
+    val title: String,
+    val date: String,
+    val text: String
+)

@@ -1,0 +1,137 @@
+package app.network
+
+import R2.c_2
+import app.api.AuthInterceptor
+import app.api.BffApi
+import app.api.DnsResolver
+import app.api.RefreshApi
+import app.api.RemoteAuthDataSource
+import app.api.TokenAuthenticator
+import app.auth.CredentialStore
+import app.auth.SessionStorage
+import app.device.DeviceInfoProvider
+import app.mock.AuthCache
+import app.mock.MockDataSource
+import app.parser.ResponseParser
+import app.payment.bff.AuthDataSource
+import app.payment.bff.AuthLocalDataSource
+import app.payment.bff.AuthRemoteSource
+import app.payment.bff.AuthRepository
+import app.payment.bff.BffRepository
+import app.payment.bff.BffServicesRepository
+import app.payment.bff.MockAuthService
+import b4.T_2
+import java.util.concurrent.TimeUnit
+import z3.u_2
+import z3.v_2
+
+/**
+ * Each providerId builds one dependency from the module's providers; an unknown id throws
+ * AssertionError.
+ */
+class NetworkProviderFactory(
+    private val module: NetworkModule,
+    private val providerId: Int
+) : c_2<Any> {
+
+    override fun get(): Any = when (providerId) {
+        0 -> ResponseParser()
+        // Every argument comes from a module provider, so whether instances are shared depends on
+        // those providers.
+        1 -> AuthRepository(
+            module.bffApiProvider.get() as BffApi,
+            module.refreshApiProvider.get() as RefreshApi,
+            module.sessionStorageProvider.get() as SessionStorage,
+            module.credentialStoreProvider.get() as CredentialStore,
+            module.authLocalDataSourceProvider.get() as AuthLocalDataSource,
+            module.responseParserProvider.get() as ResponseParser
+        )
+        2 -> (module.retrofitProvider.get() as T_2).b(BffApi::class.java)
+        3 -> {
+            // Same setup as id 11, but over the main client instead of the refresh client.
+            val client = module.okHttpClientProvider.get() as v_2
+            K1.k_2(7).apply {
+                e()
+                j_3 = client
+                (l as ArrayList<Any>).add(c4.a_2(A2.l_2()))
+            }.g()
+        }
+        4 -> {
+            // client with logging, auth interceptor, token authenticator and custom dns
+            val logging = module.loggingProvider.get() as M3.b_2
+            val authInterceptor = module.authInterceptorProvider.get() as AuthInterceptor
+            val tokenAuthenticator = module.tokenAuthenticatorProvider.get() as TokenAuthenticator
+            val dns = module.dnsProvider.get() as DnsResolver
+            val builder = u_2()
+            builder.k = dns
+            // The adds keep this order in c: logging first, then the auth interceptor.
+            builder.c.add(logging)
+            builder.c.add(authInterceptor)
+            // Only this client gets the token authenticator; id 12's client has none.
+            builder.g = tokenAuthenticator
+            val unit = TimeUnit.SECONDS
+            // Both fields take the same value from A3.b_2, with seconds as the unit.
+            builder.r = A3.b_2.b(unit)
+            builder.s = A3.b_2.b(unit)
+            v_2(builder)
+        }
+        5 -> M3.b_2().apply { b = 1 }
+        6 -> AuthInterceptor(module.sessionStorageProvider.get() as SessionStorage)
+        // A null application context fails here with NullPointerException instead of reaching the
+        // constructor. Ids 9, 13 and 24 do the same.
+        7 -> SessionStorage(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        8 -> TokenAuthenticator(
+            module.sessionStorageProvider.get() as SessionStorage,
+            module.credentialStoreProvider.get() as CredentialStore,
+            module.refreshApiProvider.get() as RefreshApi,
+            module.authLocalDataSourceProvider.get() as AuthLocalDataSource
+        )
+        9 -> CredentialStore(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        10 -> (module.refreshRetrofitProvider.get() as T_2).b(RefreshApi::class.java)
+        11 -> {
+            val client = module.refreshClientProvider.get() as v_2
+            K1.k_2(7).apply {
+                e()
+                j_3 = client
+                (l as ArrayList<Any>).add(c4.a_2(A2.l_2()))
+            }.g()
+        }
+        12 -> {
+            // refresh client: logging and dns only, no auth interceptor
+            val logging = module.loggingProvider.get() as M3.b_2
+            val dns = module.dnsProvider.get() as DnsResolver
+            val builder = u_2()
+            builder.k = dns
+            builder.c.add(logging)
+            val unit = TimeUnit.SECONDS
+            builder.r = A3.b_2.b(unit)
+            builder.s = A3.b_2.b(unit)
+            v_2(builder)
+        }
+        13 -> DnsResolver(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        14 -> AuthLocalDataSource(module.sessionStorageProvider.get() as SessionStorage)
+        15 -> AuthRemoteSource(module.authCacheProvider.get() as AuthCache)
+        16 -> {
+            // the mock source is resolved, but the remote one is provided
+            module.mockDataSourceProvider.get() as MockDataSource
+            // The branch returns the value of its last expression, so the mock source's value is
+            // discarded.
+            module.remoteAuthDataSourceProvider.get() as RemoteAuthDataSource
+        }
+        17 -> MockDataSource()
+        18 -> RemoteAuthDataSource(module.bffApiProvider.get() as BffApi)
+        19 -> AuthDataSource(module.bffApiProvider.get() as BffApi)
+        20 -> {
+            // the mock service is resolved, but the remote one is provided
+            module.mockAuthServiceProvider.get() as MockAuthService
+            // As in id 16, the mock service's value is discarded and this repository is returned.
+            module.bffServicesRepositoryProvider.get() as BffServicesRepository
+        }
+        21 -> MockAuthService()
+        22 -> BffServicesRepository(module.bffApiProvider.get() as BffApi)
+        23 -> BffRepository(module.bffApiProvider.get() as BffApi)
+        24 -> DeviceInfoProvider(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+
+        else -> throw AssertionError(providerId)
+    }
+}

@@ -1,0 +1,157 @@
+package su.ms56
+
+import A.J_2
+import H3.l_2
+import N2.f_2
+import Q2.b_2
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.Q_2
+import app.ActivityComponent
+import app.AppContent
+import app.InjectionListener
+import b.G_2
+import b.H_2
+import b.m_2
+import b.n_2
+import b.o_2
+import b.p_2
+import b.q_2
+import b.r_2
+import c.d_2
+import k0.f0_2
+import java.util.Objects
+
+class MainActivity : m_2(), b_2 {
+    private var injected = false
+    private val componentLock = Any()
+    // @Volatile ensures cross-thread safety; getActivityComponentManager() checks this first and only enters
+    // the synchronized block when null, so already-initialised reads skip the lock.
+    @Volatile
+    private var activityComponentManager: O2.b_2? = null
+
+    private var viewModel: t2.d_2? = null
+
+    /**
+     * If a context is already present the listener runs at once. It is added to the list either
+     * way, so it also runs on later notifications.
+     */
+    init {
+        val listener = InjectionListener(this)
+        val js = j
+        val context = js.b
+        if (context != null) {
+            listener.a(context)
+        }
+        js.a.add(listener)
+    }
+
+    override fun d(): Any = getActivityComponentManager().d()
+
+    override fun g(): Q_2 {
+        val defaultFactory = y.value as Q_2
+        val entryPoint = l_2.J(N2.a_2::class.java, this)
+        val component = entryPoint as ActivityComponent
+        val dependencies = component.dependencies()
+        val innerFactory = J_2(component.factory, 15, component.extras)
+        return f_2(dependencies, Objects.requireNonNull(defaultFactory), innerFactory)
+    }
+
+    /**
+     * Double-checked locking: the second null check inside the lock lets only one of several
+     * concurrent first callers build the manager.
+     */
+    fun getActivityComponentManager(): O2.b_2 {
+        val local = activityComponentManager
+        if (local != null) {
+            return local
+        }
+        synchronized(componentLock) {
+            if (activityComponentManager == null) {
+                activityComponentManager = O2.b_2(this as Activity)
+            }
+            return activityComponentManager!!
+        }
+    }
+
+    /**
+     * Calls super.onCreate before reading the component manager. Returns early, leaving viewModel
+     * null, when the application is not a b_2.
+     */
+    fun onCreateInternal(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The holder is only set up when the application hosts the generated component.
+        val app = application
+        if (app !is b_2) {
+            return
+        }
+        val manager = getActivityComponentManager().l as O2.b_2
+        val activity = manager.k as m_2
+        val providerArgs = N2.c_2(1, manager.l as m_2)
+        val provider = t2.d_2(activity, providerArgs)
+        val viewModel = (provider.i(O2.d_2::class) as O2.d_2).c
+        this.viewModel = viewModel
+        // Filled only when empty, so an existing value is kept. onDestroy clears it again.
+        if (viewModel.j == null) {
+            viewModel.j = a()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        onCreateInternal(savedInstanceState)
+
+        // Edge-to-edge system bars.
+        val detectDarkMode = G_2.j
+        val lightStyle = H_2(0, 0, detectDarkMode)
+
+        val darkStyle = H_2(n_2.a, n_2.b, detectDarkMode)
+
+        val view = window.decorView
+        val isLight = detectDarkMode.k(view.resources) as Boolean
+        val isDark = detectDarkMode.k(view.resources) as Boolean
+        // Picks the implementation by API level: 30 and up, 29, 28, then anything older.
+        val edgeToEdge = if (android.os.Build.VERSION.SDK_INT >= 30) r_2()
+        else if (android.os.Build.VERSION.SDK_INT >= 29) q_2()
+        else if (android.os.Build.VERSION.SDK_INT >= 28) p_2()
+        else o_2()
+
+        edgeToEdge.b(lightStyle, darkStyle, window, view, isLight, isDark)
+        edgeToEdge.a(window)
+
+        // Reuse an existing compose view, or attach a new one with the view tree owners set.
+        val content = AppContent.content
+        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? f0_2
+        if (existing != null) {
+            // Reuses the existing view and replaces its content, so a second view is never added.
+            existing.setParentCompositionContext(null)
+            existing.setContent(content)
+        } else {
+            val composeView = f0_2(this)
+            composeView.setParentCompositionContext(null)
+            composeView.setContent(content)
+            val decorView = window.decorView
+            // Each owner is set only when the decor view has none, so owners already attached are
+            // not overwritten.
+            if (androidx.lifecycle.J_2.g(decorView) == null) {
+                androidx.lifecycle.J_2.l(decorView, this)
+            }
+            if (androidx.lifecycle.J_2.h(decorView) == null) {
+                decorView.setTag(2131165272, this)
+            }
+            if (h3.a_2.b0(decorView) == null) {
+                h3.a_2.w0(decorView, this)
+            }
+            setContentView(composeView, d_2.a)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val vm = viewModel
+        // Null when onCreateInternal returned early, so there is nothing to clear.
+        if (vm != null) {
+            vm.j = null
+        }
+    }
+}
