@@ -3,12 +3,12 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Filters the owner's source lazily with its predicate and looks ahead by at most one element.
  */
-public final class FilteringIterator implements Iterator, ReadOnlyMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
 
     public final ItemSequence source;
     // 0 = skip items the predicate accepts, 1 = stop at the first item the predicate rejects.

@@ -2,12 +2,12 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies the owner's function lazily, once per next() call, with nothing cached.
  */
-public final class MappedIterator implements Iterator, ReadOnlyMarker {
+public final class MappedIterator implements Iterator, KMappedMarker {
 	
     public final DerivedSequence owner;
     public final Iterator iterator;

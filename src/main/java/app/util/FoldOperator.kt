@@ -1,6 +1,6 @@
 package app.util
 
-import X2.g_2
+import kotlin.coroutines.CoroutineContext.Element as g_2
 import p3.p0_2
 import app.util.x
 

@@ -1,6 +1,6 @@
 package su.ms56.data.remote.dto.bff
 
-import B2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * contractNumber and contractId are required. billingUserId is nullable without a default. The

@@ -1,0 +1,8 @@
+package app.util
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The state carried through a fold over a context's thread-context elements.
+ */
+class x(val context: CoroutineContext)
