@@ -1,17 +1,17 @@
 package app.api;
 
-import continuations.SuspendContinuation;
-import frames.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame that re-enters BffCallHelper.execute with itself when resumed.
  */
-public final class ApiCallContinuation extends ContinuationFrame {
+public final class ApiCallContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
-    public ApiCallContinuation(SuspendContinuation completion) {
+    public ApiCallContinuation(Continuation completion) {
         super(completion);
     }
 

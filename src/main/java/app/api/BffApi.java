@@ -1,9 +1,9 @@
 package app.api;
 
-import continuations.SuspendContinuation;
-import http.BodyParam;
-import http.HttpGet;
-import http.HttpPost;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -31,49 +31,49 @@ public interface BffApi {
      * Each method follows the suspend form: cb receives the BffApiResponse, and the returned
      * Object is either the value or the suspension marker.
      */
-    @HttpPost("api/auth/login")
-    Object login(@BodyParam LoginRequestDto body,
-                        SuspendContinuation<? super BffApiResponse<LoginDataDto>> cb);
+    @POST("api/auth/login")
+    Object login(@Body LoginRequestDto body,
+                        Continuation<? super BffApiResponse<LoginDataDto>> cb);
 
     /**
      * The logout payload is typed as Object, so callers cannot rely on its shape.
      */
-    @HttpPost("api/auth/logout")
-    Object logout(@BodyParam LogoutRequestDto body,
-                         SuspendContinuation<? super BffApiResponse<Object>> cb);
+    @POST("api/auth/logout")
+    Object logout(@Body LogoutRequestDto body,
+                         Continuation<? super BffApiResponse<Object>> cb);
 
-    @HttpGet("api/account")
-    Object getAccount(SuspendContinuation<? super BffApiResponse<AccountDataDto>> cb);
+    @GET("api/account")
+    Object getAccount(Continuation<? super BffApiResponse<AccountDataDto>> cb);
 
-    @HttpGet("api/balance")
-    Object getBalance(SuspendContinuation<? super BffApiResponse<ContractBalanceDto>> cb);
+    @GET("api/balance")
+    Object getBalance(Continuation<? super BffApiResponse<ContractBalanceDto>> cb);
 
     /**
      * This and the following list endpoints take no parameters and return the whole list in one
      * response.
      */
-    @HttpGet("api/tariff")
-    Object getTariffs(SuspendContinuation<? super BffApiResponse<List<TariffItemDto>>> cb);
+    @GET("api/tariff")
+    Object getTariffs(Continuation<? super BffApiResponse<List<TariffItemDto>>> cb);
 
-    @HttpGet("api/equipment")
-    Object getEquipment(SuspendContinuation<? super BffApiResponse<List<EquipmentItemDto>>> cb);
+    @GET("api/equipment")
+    Object getEquipment(Continuation<? super BffApiResponse<List<EquipmentItemDto>>> cb);
 
-    @HttpGet("api/services")
-    Object getServices(SuspendContinuation<? super BffApiResponse<List<SubscriberServiceItemDto>>> cb);
+    @GET("api/services")
+    Object getServices(Continuation<? super BffApiResponse<List<SubscriberServiceItemDto>>> cb);
 
-    @HttpGet("api/news")
-    Object getNews(SuspendContinuation<? super BffApiResponse<List<NewsItemDto>>> cb);
+    @GET("api/news")
+    Object getNews(Continuation<? super BffApiResponse<List<NewsItemDto>>> cb);
 
     /** Данные главной страницы. */
-    @HttpGet("api/dashboard")
-    Object getDashboard(SuspendContinuation<? super BffApiResponse<DashboardDataDto>> cb);
+    @GET("api/dashboard")
+    Object getDashboard(Continuation<? super BffApiResponse<DashboardDataDto>> cb);
 
     /** Рекомендованный платёж. */
-    @HttpGet("api/payments/recommended")
-    Object getRecommendedPayment(SuspendContinuation<? super BffApiResponse<RecommendedPaymentDto>> cb);
+    @GET("api/payments/recommended")
+    Object getRecommendedPayment(Continuation<? super BffApiResponse<RecommendedPaymentDto>> cb);
 
     /** Инициация оплаты. */
-    @HttpPost("api/payments/init")
-    Object initPayment(@BodyParam InitPaymentRequestDto body,
-                           SuspendContinuation<? super BffApiResponse<InitPaymentDataDto>> cb);
+    @POST("api/payments/init")
+    Object initPayment(@Body InitPaymentRequestDto body,
+                           Continuation<? super BffApiResponse<InitPaymentDataDto>> cb);
 }

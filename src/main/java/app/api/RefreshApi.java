@@ -1,8 +1,8 @@
 package app.api;
 
-import continuations.SuspendContinuation;
-import http.BodyParam;
-import http.HttpPost;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import su.ms56.data.remote.dto.bff.BffApiResponse;
 import su.ms56.data.remote.dto.bff.RefreshDataDto;
@@ -17,7 +17,7 @@ public interface RefreshApi {
      * Uses the same BffApiResponse envelope as BffApi, with refresh-specific request and data
      * types.
      */
-    @HttpPost("api/auth/refresh")
-    Object refreshToken(@BodyParam RefreshRequestDto body,
-                               SuspendContinuation<? super BffApiResponse<RefreshDataDto>> cb);
+    @POST("api/auth/refresh")
+    Object refreshToken(@Body RefreshRequestDto body,
+                               Continuation<? super BffApiResponse<RefreshDataDto>> cb);
 }

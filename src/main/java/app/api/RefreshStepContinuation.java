@@ -1,19 +1,19 @@
 package app.api;
 
-import continuations.SuspendContinuation;
-import frames.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for RemoteAuthDataSource.runRefreshStep; it keeps the owner so resuming calls back into
  * it.
  */
-public final class RefreshStepContinuation extends ContinuationFrame {
+public final class RefreshStepContinuation extends ContinuationImpl {
 
     public final RemoteAuthDataSource owner;
     public int label;
     public Object result;
 
-    public RefreshStepContinuation(RemoteAuthDataSource owner, SuspendContinuation completion) {
+    public RefreshStepContinuation(RemoteAuthDataSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,18 @@
 package app.api;
 
-import continuations.SuspendContinuation;
-import frames.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for RemoteAuthDataSource.runRetryStep; it keeps the owner so resuming calls back into it.
  */
-public final class RetryStepContinuation extends ContinuationFrame {
+public final class RetryStepContinuation extends ContinuationImpl {
 
     public final RemoteAuthDataSource owner;
     public int label;
     public Object result;
 
-    public RetryStepContinuation(RemoteAuthDataSource owner, SuspendContinuation completion) {
+    public RetryStepContinuation(RemoteAuthDataSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.network
 
-import R2.c_2
+import dagger.internal.Provider as c_2
 import app.api.AuthInterceptor
 import app.api.BffApi
 import app.api.DnsResolver
@@ -20,10 +20,14 @@ import app.payment.bff.AuthRepository
 import app.payment.bff.BffRepository
 import app.payment.bff.BffServicesRepository
 import app.payment.bff.MockAuthService
-import b4.T_2
+import retrofit2.Retrofit as T_2
+import com.google.gson.Gson
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import java.util.concurrent.TimeUnit
-import z3.u_2
-import z3.v_2
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.OkHttpClient.Builder as u_2
+import okhttp3.OkHttpClient as v_2
 
 /**
  * Each providerId builds one dependency from the module's providers; an unknown id throws
@@ -46,15 +50,15 @@ class NetworkProviderFactory(
             module.authLocalDataSourceProvider.get() as AuthLocalDataSource,
             module.responseParserProvider.get() as ResponseParser
         )
-        2 -> (module.retrofitProvider.get() as T_2).b(BffApi::class.java)
+        2 -> (module.retrofitProvider.get() as T_2).create(BffApi::class.java)
         3 -> {
             // Same setup as id 11, but over the main client instead of the refresh client.
             val client = module.okHttpClientProvider.get() as v_2
-            K1.k_2(7).apply {
-                e()
-                j_3 = client
-                (l as ArrayList<Any>).add(c4.a_2(A2.l_2()))
-            }.g()
+            T_2.Builder().apply {
+                baseUrl(module.baseUrl)
+                client(client)
+                addConverterFactory(GsonConverterFactory.create(Gson()))
+            }.build()
         }
         4 -> {
             // client with logging, auth interceptor, token authenticator and custom dns
@@ -63,52 +67,52 @@ class NetworkProviderFactory(
             val tokenAuthenticator = module.tokenAuthenticatorProvider.get() as TokenAuthenticator
             val dns = module.dnsProvider.get() as DnsResolver
             val builder = u_2()
-            builder.k = dns
-            // The adds keep this order in c: logging first, then the auth interceptor.
-            builder.c.add(logging)
-            builder.c.add(authInterceptor)
+            builder.dns(dns)
+            // The adds keep this order: logging first, then the auth interceptor.
+            builder.addInterceptor(logging)
+            builder.addInterceptor(authInterceptor)
             // Only this client gets the token authenticator; id 12's client has none.
-            builder.g = tokenAuthenticator
+            builder.authenticator(tokenAuthenticator)
             val unit = TimeUnit.SECONDS
-            // Both fields take the same value from A3.b_2, with seconds as the unit.
-            builder.r = A3.b_2.b(unit)
-            builder.s = A3.b_2.b(unit)
-            v_2(builder)
+            // Both timeouts take the same setting, in seconds.
+            builder.connectTimeout(module.timeoutSeconds, unit)
+            builder.readTimeout(module.timeoutSeconds, unit)
+            builder.build()
         }
-        5 -> M3.b_2().apply { b = 1 }
+        5 -> M3.b_2().apply { level = HttpLoggingInterceptor.Level.NONE }
         6 -> AuthInterceptor(module.sessionStorageProvider.get() as SessionStorage)
         // A null application context fails here with NullPointerException instead of reaching the
         // constructor. Ids 9, 13 and 24 do the same.
-        7 -> SessionStorage(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        7 -> SessionStorage(ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
         8 -> TokenAuthenticator(
             module.sessionStorageProvider.get() as SessionStorage,
             module.credentialStoreProvider.get() as CredentialStore,
             module.refreshApiProvider.get() as RefreshApi,
             module.authLocalDataSourceProvider.get() as AuthLocalDataSource
         )
-        9 -> CredentialStore(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
-        10 -> (module.refreshRetrofitProvider.get() as T_2).b(RefreshApi::class.java)
+        9 -> CredentialStore(ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        10 -> (module.refreshRetrofitProvider.get() as T_2).create(RefreshApi::class.java)
         11 -> {
             val client = module.refreshClientProvider.get() as v_2
-            K1.k_2(7).apply {
-                e()
-                j_3 = client
-                (l as ArrayList<Any>).add(c4.a_2(A2.l_2()))
-            }.g()
+            T_2.Builder().apply {
+                baseUrl(module.baseUrl)
+                client(client)
+                addConverterFactory(GsonConverterFactory.create(Gson()))
+            }.build()
         }
         12 -> {
             // refresh client: logging and dns only, no auth interceptor
             val logging = module.loggingProvider.get() as M3.b_2
             val dns = module.dnsProvider.get() as DnsResolver
             val builder = u_2()
-            builder.k = dns
-            builder.c.add(logging)
+            builder.dns(dns)
+            builder.addInterceptor(logging)
             val unit = TimeUnit.SECONDS
-            builder.r = A3.b_2.b(unit)
-            builder.s = A3.b_2.b(unit)
-            v_2(builder)
+            builder.connectTimeout(module.timeoutSeconds, unit)
+            builder.readTimeout(module.timeoutSeconds, unit)
+            builder.build()
         }
-        13 -> DnsResolver(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        13 -> DnsResolver(ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
         14 -> AuthLocalDataSource(module.sessionStorageProvider.get() as SessionStorage)
         15 -> AuthRemoteSource(module.authCacheProvider.get() as AuthCache)
         16 -> {
@@ -130,7 +134,7 @@ class NetworkProviderFactory(
         21 -> MockAuthService()
         22 -> BffServicesRepository(module.bffApiProvider.get() as BffApi)
         23 -> BffRepository(module.bffApiProvider.get() as BffApi)
-        24 -> DeviceInfoProvider(module.applicationContextModule.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
+        24 -> DeviceInfoProvider(ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"))
 
         else -> throw AssertionError(providerId)
     }

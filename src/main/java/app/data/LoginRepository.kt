@@ -1,0 +1,3 @@
+package app.data
+
+typealias LoginRepository = app.payment.bff.AuthRepository

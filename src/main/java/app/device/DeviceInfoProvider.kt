@@ -1,0 +1,3 @@
+package app.device
+
+typealias DeviceInfoProvider = app.messages.UserMessages

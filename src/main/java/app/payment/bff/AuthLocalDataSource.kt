@@ -1,0 +1,17 @@
+package app.payment.bff
+
+import app.auth.SessionStorage
+import su.ms56.data.remote.dto.bff.LoginDataDto
+import su.ms56.data.remote.dto.bff.RefreshDataDto
+
+/**
+ * Writes the server's session answers to the device and ends the session there.
+ */
+class AuthLocalDataSource(private val sessionStorage: SessionStorage) {
+
+    fun saveLogin(data: LoginDataDto) = sessionStorage.save(data.accessToken, data.refreshToken, data.expiresIn)
+
+    fun saveRefresh(data: RefreshDataDto) = sessionStorage.updateAccessToken(data.accessToken, data.expiresIn)
+
+    fun clear() = sessionStorage.clear()
+}
