@@ -1,21 +1,32 @@
 package app
 
 import app.network.NetworkProviderFactory
+import crash.ReceiverEntryPoint
+import crash.ResponseParser
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import dagger.hilt.internal.GeneratedComponent
 
 /**
  * The application's singleton component: one provider for each binding that NetworkProviderFactory
- * builds, and the settings the network uses.
+ * builds, the crash reporting, and the settings the network uses. It builds the retained components
+ * of the activities.
  */
-class SingletonComponentImpl(val applicationContextModule: ApplicationContextModule) {
+class SingletonComponentImpl(val applicationContextModule: ApplicationContextModule) :
+    ApplicationEntryPoint,
+    ReceiverEntryPoint,
+    GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     private val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
-    /** The BFF's base URL; the system property bff.base.url overrides the resource. */
-    val baseUrl: String = System.getProperty("bff.base.url") ?: context.getString(R.string.bff_base_url)
+    /** The BFF's base URL, read when the network is first built; the system property bff.base.url overrides the resource. */
+    val baseUrl: String get() = System.getProperty("bff.base.url") ?: context.getString(R.string.bff_base_url)
 
     val timeoutSeconds: Long = context.resources.getInteger(R.integer.network_timeout_seconds).toLong()
 
@@ -44,6 +55,14 @@ class SingletonComponentImpl(val applicationContextModule: ApplicationContextMod
     val bffServicesRepositoryProvider = provider(22)
     val bffRepositoryProvider = provider(23)
     val userMessagesProvider = provider(24)
+
+    val crashReportingProvider: Provider<Any> = DoubleCheck.provider(Provider<Any> { ResponseParser.get() })
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+
+        override fun build() = ActivityRetainedComponentImpl(this@SingletonComponentImpl)
+    }
 
     private fun provider(id: Int): Provider<Any> = DoubleCheck.provider(NetworkProviderFactory(this, id))
 }

@@ -26,4 +26,5 @@ data class BalanceUiState(
     val paymentError: String?,
     val paymentConfirmationUrl: String?,
     val isPaymentAvailable: Boolean,
+    val isPullRefreshing: Boolean = false,
 )

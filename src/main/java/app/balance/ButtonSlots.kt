@@ -18,7 +18,7 @@ import app.ui.icons.primaryIcon
  * how they are arranged.
  */
 @Composable
-private fun ButtonSlots(kind: Int) {
+internal fun ButtonSlots(kind: Int) {
         // 0 shows the primary icon with a semibold title. 1 shows the secondary icon with a
         // regular-weight title. Any other value shows only a text label with no icon.
         when (kind) {

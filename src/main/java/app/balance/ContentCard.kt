@@ -33,7 +33,7 @@ import app.ui.theme.AccentColor
  * the description lines, the amount field, an optional email field and an optional error footer.
  */
 @Composable
-private fun ContentCard(
+internal fun ContentCard(
     compact: Boolean,
     title: String,
     subtitle: String?,

@@ -13,8 +13,8 @@ class ErrorStateUpdater(
     suspend operator fun invoke() {
         store.uiState.update {
             it.copy(
-                isTopUpInProgress = true,
-                topUpUserMessage = null,
+                isInitiatingPayment = true,
+                paymentError = null,
             )
         }
         try {
@@ -23,22 +23,22 @@ class ErrorStateUpdater(
             val email = if (snapshot.showPaymentEmailField) promoCode else null
             // A null amount throws here and is reported through the generic Exception branch
             // below.
-            val payment = store.retryAction.paymentRepository.createPayment(amount!!, email)
+            val payment = store.retryAction.paymentRepository.initPayment(amount!!, email)
             val url = payment.confirmationUrl
             // A missing or blank confirmation URL cannot be opened, so it is shown as a server
             // error.
             if (url.isNullOrBlank()) {
                 store.uiState.update {
                     it.copy(
-                        isTopUpInProgress = false,
-                        topUpUserMessage = store.userMessages.serverError,
+                        isInitiatingPayment = false,
+                        paymentError = store.userMessages.serverError,
                     )
                 }
             } else {
                 store.uiState.update {
                     it.copy(
-                        isTopUpInProgress = false,
-                        pendingConfirmationUrl = url,
+                        isInitiatingPayment = false,
+                        paymentConfirmationUrl = url,
                     )
                 }
             }
@@ -50,8 +50,8 @@ class ErrorStateUpdater(
         } catch (e: Exception) {
             store.uiState.update {
                 it.copy(
-                    isTopUpInProgress = false,
-                    topUpUserMessage = e.toUserMessage(store.userMessages),
+                    isInitiatingPayment = false,
+                    paymentError = e.toUserMessage(store.userMessages),
                 )
             }
         }
@@ -59,7 +59,7 @@ class ErrorStateUpdater(
 
     private fun handleApiError(e: ApiException) {
         store.uiState.update { prev ->
-            val msg = when (e.errorCode) {
+            val msg = when (e.code) {
                 // For 400 the server's own text is shown; a blank text falls back to serverError.
                 400 -> e.errorMessage.trim().ifEmpty { store.userMessages.serverError }
                 429 -> store.userMessages.tooManyRequests
@@ -86,10 +86,10 @@ class ErrorStateUpdater(
             // The email field never hides again here, and the previous minimum is kept when none
             // is parsed.
             prev.copy(
-                isTopUpInProgress = false,
+                isInitiatingPayment = false,
                 showPaymentEmailField = prev.showPaymentEmailField || showEmail,
                 minPaymentAmount = minAmount ?: prev.minPaymentAmount,
-                topUpUserMessage = msg,
+                paymentError = msg,
             )
         }
     }

@@ -7,5 +7,5 @@ internal class GreetingLoader(
     /**
      * Goes through refreshAction's repository; failures reach the caller, unlike SafeFetcher.
      */
-    suspend operator fun invoke() = viewModel.refreshAction.paymentRepository.getPaymentInfo()
+    suspend operator fun invoke() = viewModel.refreshAction.paymentRepository.getAccountPaymentInfo()
 }

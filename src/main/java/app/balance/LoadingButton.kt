@@ -19,7 +19,7 @@ import app.ui.modifier.withLabel
  * Emits sibling elements with no container, so the caller's layout arranges them.
  */
 @Composable
-private fun LoadingButton(
+internal fun LoadingButton(
     loading: Boolean,
     label: String
 ) {

@@ -10,8 +10,8 @@ class PaymentLoader(
         // The flag is raised and any old message is cleared before loading.
         store.uiState.update {
             it.copy(
-                isAccountRefreshing = true,
-                endpointCheckUserMessage = null,
+                isLoading = true,
+                error = null,
             )
         }
         try {
@@ -22,9 +22,9 @@ class PaymentLoader(
             // The balance is cleared so an outdated value is not left on screen after a failure.
             store.uiState.update {
                 it.copy(
-                    balanceFormatted = "",
-                    isAccountRefreshing = false,
-                    endpointCheckUserMessage = e.toUserMessage(store.userMessages),
+                    balanceText = "",
+                    isLoading = false,
+                    error = e.toUserMessage(store.userMessages),
                 )
             }
         }

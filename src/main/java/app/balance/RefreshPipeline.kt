@@ -28,8 +28,8 @@ internal class RefreshPipeline(
                     isLoadingRecommendedPayment = false,
                     recommendedPaymentHint = payment?.let { viewModel.formatWithSuffix(it.amount, it.currency) },
                     paymentAmountInput = payment?.amount?.let { ScreenViewModel.formatNumber(it) } ?: "",
-                    isPaymentRequired = paymentInfo.isPaymentRequired,
-                    minPaymentAmount = paymentInfo.minPaymentAmount
+                    isPaymentAvailable = paymentInfo.canChangeAmount,
+                    minPaymentAmount = paymentInfo.amount
                 )
             }
         } catch (e: CancellationException) {

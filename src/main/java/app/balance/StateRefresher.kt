@@ -7,7 +7,7 @@ class StateRefresher(
     private val store: ScreenViewModel,
 ) {
     suspend operator fun invoke() {
-        store.uiState.update { it.copy(isPullRefreshing = true, endpointCheckUserMessage = null) }
+        store.uiState.update { it.copy(isPullRefreshing = true, error = null) }
         try {
             store.settings.execute()
         } catch (e: CancellationException) {
@@ -16,7 +16,7 @@ class StateRefresher(
             val msg =
                 e.toUserMessage(store.userMessages, store.userMessages.refreshFailed)
             store.uiState.update {
-                it.copy(endpointCheckUserMessage = msg)
+                it.copy(error = msg)
             }
         } finally {
             // Runs on every exit, including cancellation, so the pull indicator never stays on.

@@ -61,19 +61,19 @@ class SummaryBuilder(private val store: ScreenViewModel) {
                 else -> "—"
             }
 
-            // This clears the isAccountRefreshing flag set by PaymentLoader.
+            // This clears the isLoading flag set by PaymentLoader.
             store.uiState.update {
                 it.copy(
-                    isAccountRefreshing = false,
-                    balanceFormatted = fmt,
+                    isLoading = false,
+                    balanceText = fmt,
                     contractNumber = contract,
                     tariffName = name,
-                    tariffPriceInfo = price,
+                    tariffPrice = price,
                     contractId = account.contractId,
-                    sessionsCount = account.activeDevices,
-                    paymentsCount = account.totalPayments,
+                    activeDevices = account.activeDevices,
+                    totalPayments = account.totalPayments,
                     lastLoginAt = account.lastLoginAt,
-                    endpointCheckUserMessage = null
+                    error = null
                 )
             }
         }

@@ -9,10 +9,17 @@ import A.q1_2
 import A.y0_2
 import C.d1
 import C.e0_2
-import C.r_2
+import androidx.compose.runtime.Composer as r_2
+import C.B
+import C.P
+import C.U
+import C.m
+import C.t
+import A.j
+import A.w
 import H3.l_2
 import O.i_2
-import U.K_2
+import androidx.compose.ui.graphics.SolidColor as K_2
 import U.s_2
 import Y.F_2
 import Y.d_2
@@ -21,7 +28,7 @@ import app.R
 import app.balance.BalanceUiState
 import app.theme.AppColors
 import n3.a_2
-import o.N_2
+import androidx.compose.foundation.layout.RowScope as N_2
 import w0.k_2
 
 /**

@@ -4,13 +4,17 @@ import A.E_2
 import A.o1
 import A.p1_2
 import A.q1_2
-import C.r_2
+import androidx.compose.runtime.Composer as r_2
+import C.B
+import C.P
+import C.m
+import A.k
 import androidx.compose.foundation.layout.c_2
 import app.R
 import app.theme.AppColors
 import n.h_2
 import n3.a_2
-import o.N_2
+import androidx.compose.foundation.layout.RowScope as N_2
 
 /**
  * Draws the h_2.s() vector, a 10-wide gap, then the login label in the outlined-button content

@@ -3,6 +3,7 @@ package app.login
 import app.api.ApiException
 import app.messages.ErrorSource
 import app.messages.toUserMessage
+import s3.j
 import java.util.concurrent.CancellationException
 
 suspend fun LoginRequest(viewModel: LoginViewModel, state: LoginUiState, onSuccess: () -> Unit) {

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModel as O_2
 import app.data.LoginRepository
 import app.messages.UserMessages
 import s3.B_2

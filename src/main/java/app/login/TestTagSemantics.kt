@@ -2,7 +2,7 @@ package app.login
 
 import C.e0_2
 import app.balance.BalanceUiState
-import p0.j_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as j_2
 import p0.s_2
 
 class TestTagSemantics(

@@ -1,18 +1,18 @@
 package app.sync;
 
-import T2.Unit;
+import kotlin.Unit;
 
-import Z2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import f3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import p3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import X2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c0.ResultKt;
+import kotlin.ResultKt;
 
-public final class SyncCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Coordinator coordinator;
 
     public SyncCoroutine(Coordinator coordinator, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override // Z2.SuspendLambda
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance; the scope argument is not kept.
         return new SyncCoroutine(this.coordinator, continuation);
     }
@@ -29,7 +29,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
     @Override // f3.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        SyncCoroutine coroutine = (SyncCoroutine) create((Continuation) obj2, coroutineScope);
+        SyncCoroutine coroutine = (SyncCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend always returns Unit here, so dropping its result loses nothing.
         coroutine.invokeSuspend(unit);

@@ -2,25 +2,26 @@ package su.ms56
 
 import A.J_2
 import H3.l_2
-import N2.f_2
-import Q2.b_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as f_2
+import dagger.hilt.internal.GeneratedComponentManagerHolder as b_2
 import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.ViewModelProvider.Factory as Q_2
 import app.ActivityComponent
 import app.AppContent
 import app.InjectionListener
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import b.G_2
 import b.H_2
-import b.m_2
+import androidx.activity.ComponentActivity as m_2
 import b.n_2
 import b.o_2
 import b.p_2
 import b.q_2
 import b.r_2
 import c.d_2
-import k0.f0_2
+import androidx.compose.ui.platform.ComposeView as f0_2
 import java.util.Objects
 
 class MainActivity : m_2(), b_2 {
@@ -31,7 +32,7 @@ class MainActivity : m_2(), b_2 {
     @Volatile
     private var activityComponentManager: O2.b_2? = null
 
-    private var viewModel: t2.d_2? = null
+    private var viewModel: SavedStateHandleHolder? = null
 
     /**
      * If a context is already present the listener runs at once. It is added to the list either
@@ -39,18 +40,15 @@ class MainActivity : m_2(), b_2 {
      */
     init {
         val listener = InjectionListener(this)
-        val js = j
-        val context = js.b
-        if (context != null) {
-            listener.a(context)
-        }
-        js.a.add(listener)
+        addOnContextAvailableListener(listener)
     }
 
-    override fun d(): Any = getActivityComponentManager().d()
+    override fun generatedComponent(): Any = getActivityComponentManager().generatedComponent()
 
-    override fun g(): Q_2 {
-        val defaultFactory = y.value as Q_2
+    override fun componentManager() = getActivityComponentManager()
+
+    override val defaultViewModelProviderFactory: Q_2 get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         val entryPoint = l_2.J(N2.a_2::class.java, this)
         val component = entryPoint as ActivityComponent
         val dependencies = component.dependencies()
@@ -86,15 +84,11 @@ class MainActivity : m_2(), b_2 {
         if (app !is b_2) {
             return
         }
-        val manager = getActivityComponentManager().l as O2.b_2
-        val activity = manager.k as m_2
-        val providerArgs = N2.c_2(1, manager.l as m_2)
-        val provider = t2.d_2(activity, providerArgs)
-        val viewModel = (provider.i(O2.d_2::class) as O2.d_2).c
+        val viewModel = getActivityComponentManager().savedStateHandleHolder
         this.viewModel = viewModel
         // Filled only when empty, so an existing value is kept. onDestroy clears it again.
-        if (viewModel.j == null) {
-            viewModel.j = a()
+        if (viewModel.isInvalid) {
+            viewModel.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -121,7 +115,7 @@ class MainActivity : m_2(), b_2 {
 
         // Reuse an existing compose view, or attach a new one with the view tree owners set.
         val content = AppContent.content
-        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? f0_2
+        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? f0_2
         if (existing != null) {
             // Reuses the existing view and replaces its content, so a second view is never added.
             existing.setParentCompositionContext(null)
@@ -151,7 +145,7 @@ class MainActivity : m_2(), b_2 {
         val vm = viewModel
         // Null when onCreateInternal returned early, so there is nothing to clear.
         if (vm != null) {
-            vm.j = null
+            vm.clear()
         }
     }
 }

@@ -1,7 +1,7 @@
 package su.ms56
 
-import O2.f_2
-import Q2.b_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as f_2
+import dagger.hilt.internal.GeneratedComponentManagerHolder as b_2
 import android.app.Application
 import app.ApplicationEntryPoint
 import app.SingletonComponentImpl
@@ -26,7 +26,7 @@ class MediaConnectApplication : Application(), b_2 {
         if (!initialized) {
             initialized = true
 
-            val entryPoint = applicationComponentManager.d() as ApplicationEntryPoint
+            val entryPoint = applicationComponentManager.generatedComponent() as ApplicationEntryPoint
             val crashReporting = (entryPoint as SingletonComponentImpl).crashReportingProvider.get() as ResponseParser
             this.crashReporting = crashReporting
         }
@@ -34,7 +34,9 @@ class MediaConnectApplication : Application(), b_2 {
         super.onCreate()
     }
 
-    override fun d(): Any = applicationComponentManager.d()
+    override fun generatedComponent(): Any = applicationComponentManager.generatedComponent()
+
+    override fun componentManager() = applicationComponentManager
 
     override fun onCreate() {
         // Must come first: it assigns the lateinit crashReporting and runs super.onCreate.

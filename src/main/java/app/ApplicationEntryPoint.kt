@@ -1,0 +1,6 @@
+package app
+
+/**
+ * The application's way into its component.
+ */
+interface ApplicationEntryPoint

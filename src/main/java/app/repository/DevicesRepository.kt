@@ -1,0 +1,3 @@
+package app.repository
+
+typealias DevicesRepository = app.services.ServicesRepository

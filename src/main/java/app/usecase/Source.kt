@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * The balance reload's source.
+ */
+class Source(val balanceRepository: BalanceRepository)
