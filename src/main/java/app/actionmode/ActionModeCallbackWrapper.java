@@ -1,6 +1,6 @@
 package app.actionmode;
 
-import geometry.Bounds;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.Rect;
 import android.view.ActionMode;
@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import functions.NoArgFunction;
 import textmenu.TextMenuCallbacks;
 
 /**
@@ -36,18 +35,18 @@ public final class ActionModeCallbackWrapper extends ActionMode.Callback2 {
 
     @Override
     public final void onDestroyActionMode(ActionMode mode) {
-        NoArgFunction b = (NoArgFunction) callback.onDestroyAction;
+        Function0 b = (Function0) callback.onDestroyAction;
         // onDestroyAction is optional; when it is null, destroying the mode runs nothing.
         if (b != null) b.invoke();
     }
 
     @Override
     public final void onGetContentRect(ActionMode mode, View view, Rect outRect) {
-        Bounds rect = (Bounds) callback.contentBounds;
+        androidx.compose.ui.geometry.Rect rect = callback.contentBounds;
         if (outRect != null) {
             // The int casts drop the fraction toward zero, so 10.7 becomes 10 and -3.2 becomes -3.
-            outRect.set((int)rect.left, (int)rect.top,
-                (int)rect.right, (int)rect.bottom);
+            outRect.set((int)rect.getLeft(), (int)rect.getTop(),
+                (int)rect.getRight(), (int)rect.getBottom());
         }
     }
 
@@ -57,11 +56,11 @@ public final class ActionModeCallbackWrapper extends ActionMode.Callback2 {
         // Returns false without touching the menu when either argument is null.
         if (mode == null || menu == null) return false;
         // Menu items 1..4 are updated from their matching actions.
-        NoArgFunction f1 = (NoArgFunction) callback.primaryAction;
+        Function0 f1 = (Function0) callback.primaryAction;
         TextMenuCallbacks.updateMenuItem(menu, 1, f1);
-        TextMenuCallbacks.updateMenuItem(menu, 2, (NoArgFunction) callback.secondaryAction);
-        TextMenuCallbacks.updateMenuItem(menu, 3, (NoArgFunction) callback.tertiaryAction);
-        TextMenuCallbacks.updateMenuItem(menu, 4, (NoArgFunction) callback.quaternaryAction);
+        TextMenuCallbacks.updateMenuItem(menu, 2, (Function0) callback.secondaryAction);
+        TextMenuCallbacks.updateMenuItem(menu, 3, (Function0) callback.tertiaryAction);
+        TextMenuCallbacks.updateMenuItem(menu, 4, (Function0) callback.quaternaryAction);
         return true;
     }
 }

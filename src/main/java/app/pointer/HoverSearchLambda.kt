@@ -1,6 +1,6 @@
 package app.pointer
 
-import j0.j0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as j0_2
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,19 +1,21 @@
 package app.pointer
 
 import A.U_2
-import app.pointer.i_2
-import app.pointer.j_2
-import app.pointer.o_2
+import androidx.compose.ui.input.pointer.PointerEvent as i_2
+import androidx.compose.ui.input.pointer.PointerEventPass as j_2
+import androidx.compose.ui.input.pointer.PointerIcon as o_2
 import app.pointer.p_2
 import app.pointer.q_2
-import j0.f0_2
+import androidx.compose.ui.node.PointerInputModifierNode as f0_2
 import j0.f_2
-import j0.k0_2
-import j0.k_2
+import androidx.compose.ui.node.TraversableNode as k0_2
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as k_2
 import k0.M_2
 import k0.g0_2
 import k0.r_2
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.IntSize
 
 /**
  * hasPointerIcon and isHovering are read by HoverSearchLambda to pick the node whose icon applies.
@@ -68,29 +70,29 @@ class PointerHoverIconNode : O.k_2(), k0_2, f0_2, k_2 {
         }
     }
 
-    override fun x(): Any {
+    override val traverseKey: Any get() {
         return "androidx.compose.ui.input.pointer.PointerHoverIcon"
     }
 
-    override fun Q(pointerEvent: i_2, pass: j_2, bounds: Long) {
+    override fun onPointerEvent(pointerEvent: i_2, pass: j_2, bounds: IntSize) {
         // Only the Main pass changes hover state; other passes are ignored.
         if (pass == j_2.Main) {
-            if (q_2.d(pointerEvent.d, 4)) {
+            if (pointerEvent.type == PointerEventType.Enter) {
                 isHovering = true
                 refreshPointerIcon()
-            } else if (q_2.d(pointerEvent.d, 5)) {
+            } else if (pointerEvent.type == PointerEventType.Exit) {
                 isHovering = false
                 resetPointerIcon()
             }
         }
     }
 
-    override fun S() {}
+    override fun onCancelPointerInput() {}
 
     /**
-     * Clears hover and resets the icon, the same as the type-5 branch of Q.
+     * Clears hover and resets the icon, the same as the Exit branch of onPointerEvent.
      */
-    override fun w0() {
+    override fun onDetach() {
         isHovering = false
         resetPointerIcon()
     }

@@ -1,7 +1,7 @@
 package app.scroll;
 
-import adapters.OffsetMapper;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.gestures.Orientation;
 import geometry.PackedOffset;
 
 /**
@@ -11,9 +11,9 @@ import geometry.PackedOffset;
 public final class DeltaToOffsetConverter implements DeltaConverter {
 
     public final ScrollLogic scrollLogic;
-    public final UnaryFunction converter;
+    public final Function1 converter;
 
-    public DeltaToOffsetConverter(ScrollLogic scrollLogic, OffsetMapper converter) {
+    public DeltaToOffsetConverter(ScrollLogic scrollLogic, Function1 converter) {
         this.scrollLogic = scrollLogic;
         this.converter = converter;
     }

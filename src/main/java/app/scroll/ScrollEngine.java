@@ -1,8 +1,8 @@
 package app.scroll;
 
-import continuations.SuspendContinuation;
-import functions.BinaryFunction;
-import input.ScrollPriority;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.MutatePriority;
 
 /**
  * Scroll contract; both defaults below return true, so implementations override them only to opt
@@ -20,7 +20,7 @@ public interface ScrollEngine {
         return true;
     }
 
-    Object scrollWithPriority(ScrollPriority priority, BinaryFunction block, SuspendContinuation continuation);
+    Object scrollWithPriority(MutatePriority priority, Function2 block, Continuation continuation);
 
     boolean isScrolling();
 

@@ -1,16 +1,16 @@
 package app.scroll;
 
-import continuations.SuspendContinuation;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
-import input.ScrollPriority;
-import input.ScrollVelocityTracker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.MutatorMutex;
 import launcher.CoroutineLauncher;
-import state.MutableValue;
-import state.StateFactory;
-import state.StatePolicy;
-import suspension.SuspensionState;
-import units.UnitValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 /**
  * Engine whose every scroll delta goes to the delegate function; the scrolling state starts as
@@ -18,20 +18,20 @@ import units.UnitValue;
  */
 public final class ScrollableImpl implements ScrollEngine {
 
-    public final UnaryFunction delegate;
+    public final Function1 delegate;
     public final PointerHandler pointerHandler;
-    public final ScrollVelocityTracker velocityTracker;
-    public final MutableValue scrollingState;
+    public final MutatorMutex velocityTracker;
+    public final MutableState scrollingState;
 
-    public ScrollableImpl(UnaryFunction delegate) {
+    public ScrollableImpl(Function1 delegate) {
         this.delegate = delegate;
         PointerHandler pointerHandler = new PointerHandler(this);
         this.pointerHandler = pointerHandler;
-        this.velocityTracker = new ScrollVelocityTracker();
+        this.velocityTracker = new MutatorMutex();
 
-        StatePolicy policy = StatePolicy.DEFAULT;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         Boolean bool = Boolean.FALSE;
-        this.scrollingState = StateFactory.create(bool, policy);
+        this.scrollingState = SnapshotStateKt.mutableStateOf(bool, policy);
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class ScrollableImpl implements ScrollEngine {
     }
 
     @Override
-    public final Object scrollWithPriority(ScrollPriority priority, BinaryFunction block, SuspendContinuation continuation) {
+    public final Object scrollWithPriority(MutatePriority priority, Function2 block, Continuation continuation) {
         Object obj = CoroutineLauncher.coroutineScope(new ScrollScopeBlock(this, priority, block, null), continuation);
         // The suspension marker is passed back as is so the caller suspends; a completed block is
-        // reported as UnitValue.INSTANCE.
-        if (obj == SuspensionState.COROUTINE_SUSPENDED) {
+        // reported as Unit.INSTANCE.
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

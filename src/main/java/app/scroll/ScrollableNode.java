@@ -2,15 +2,14 @@ package app.scroll;
 
 import android.view.KeyEvent;
 
-import animation.FlingDecay;
-import decay.DensityDecay;
-import effects.OverscrollHandler;
-import focus.FocusOptions;
-import focus.FocusOptionsNode;
-import focus.FocusTarget;
-import focusstate.FocusDefaults;
-import focusstate.FocusStateHolder;
-import focusstate.FocusStateNode;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusPropertiesModifierNode;
+import androidx.compose.ui.focus.FocusTargetModifierNodeKt;
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher;
+import androidx.compose.ui.input.nestedscroll.NestedScrollNodeKt;
 import input.CallbackNode;
 import input.NodeCallback;
 import input.ScrollConfig;
@@ -19,21 +18,26 @@ import keys.KeyId;
 import keys.KeyInputNode;
 import launcher.CoroutineLauncher;
 import layout.MeasureNode;
-import locals.LocalValues;
-import metrics.ScreenDensity;
-import modifiers.ModifierElement;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import node.CompositeNode;
-import node.LocalReaderNode;
-import node.NodeUtils;
-import node.ObserverNode;
-import packing.KeyCodes;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.input.key.Key_androidKt;
 import packing.Packing;
+
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.node.ObserverModifierNodeKt;
+import androidx.compose.ui.unit.DensityKt;
 
 /**
  * Scrollable node that puts its helpers together as delegates and turns the back and forward keys
  * into page-sized scrolls.
  */
-public final class ScrollableNode extends CompositeNode implements ObserverNode, LocalReaderNode, FocusOptionsNode, KeyInputNode {
+public final class ScrollableNode extends CompositeNode implements ObserverModifierNode, CompositionLocalConsumerModifierNode, FocusPropertiesModifierNode, KeyInputNode {
 
     public ScrollEngine scrollEngine;
     public Orientation orientation;
@@ -41,9 +45,9 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
     public boolean enabled;
     public boolean reverseDirection;
     public FlingController bringIntoView;
-    public OverscrollHandler overscrollEffect;
+    public OverscrollEffect overscrollEffect;
 
-    public final FocusStateHolder focusState;
+    public final NestedScrollDispatcher focusState;
 
     public final PointerCoordinator pointerCoordinator;
     public final ScrollLogic scrollLogic;
@@ -60,8 +64,8 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
                           boolean enabled,
                           boolean reverseDirection,
                           FlingController bringIntoView,
-                          OverscrollHandler overscrollEffect,
-                          final MeasureSource measureSource) {
+                          OverscrollEffect overscrollEffect,
+                          final BringIntoViewSpec measureSource) {
         this.scrollEngine = scrollEngine;
         this.orientation = orientation;
         this.scrollConfig = scrollConfig;
@@ -70,12 +74,12 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
         this.bringIntoView = bringIntoView;
         this.overscrollEffect = overscrollEffect;
 
-        this.focusState = new FocusStateHolder();
+        this.focusState = new NestedScrollDispatcher();
 
         // Until the node is attached, the fallback fling decay uses a fixed density.
-        DefaultDensity spec = androidx.compose.foundation.gestures.a_2.e;
-        DensityDecay decaySpec = new DensityDecay(spec);
-        FlingDecay fling = new FlingDecay(decaySpec);
+        Density spec = DensityKt.Density(1.0f, 1.0f);
+        SplineBasedFloatDecayAnimationSpec decaySpec = new SplineBasedFloatDecayAnimationSpec(spec);
+        DecayAnimationSpec fling = DecayAnimationSpecKt.generateDecayAnimationSpec(decaySpec);
         // Built before scrollLogic, which takes it as the fallback when bringIntoView is null.
         FlingController requester = new FlingController(fling);
         this.scrollRequester = requester;
@@ -106,11 +110,10 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
         this.addDelegate(pointer);
         this.pointerCoordinator = pointer;
 
-        ModifierElement focusNode = FocusDefaults.DEFAULT_ELEMENT;
-        FocusStateHolder nat = this.focusState;
-        addDelegate(new FocusStateNode(this.wheelHandler, nat));
+        NestedScrollDispatcher nat = this.focusState;
+        addDelegate(NestedScrollNodeKt.nestedScrollModifierNode(this.wheelHandler, nat));
 
-        addDelegate(new FocusTarget());
+        addDelegate(FocusTargetModifierNodeKt.FocusTargetModifierNode());
 
         ContentMeasure measureLayout = this.contentMeasure;
         // Shares the ContentMeasure whose size also sets the page length for key scrolling.
@@ -119,10 +122,10 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
         NodeCallback canOverscroll = new NodeCallback(3, this);
         addDelegate(new CallbackNode(canOverscroll));
 
-        OverscrollHandler overscrollEffect = this.overscrollEffect;
+        overscrollEffect = this.overscrollEffect;
         Orientation orientation3 = this.orientation;
         boolean enabled4 = this.enabled;
-        FocusStateHolder nat2 = this.focusState;
+        NestedScrollDispatcher nat2 = this.focusState;
         // Uses the same scrollLogic and focus state as the wheel handler.
         NestedScrollNode nested = new NestedScrollNode(scrollLogic, orientation3, enabled4, nat2, overscrollEffect);
         addDelegate(nested);
@@ -131,9 +134,9 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
 
     // Refreshes the fallback fling decay from the current density.
     @Override
-    public final void onObservedValuesChanged() {
+    public final void onObservedReadsChanged() {
         FlingController requester = this.scrollRequester;
-        FlingDecay fling = new FlingDecay(new DensityDecay((ScreenDensity) NodeUtils.readLocal(this, LocalValues.DENSITY)));
+        DecayAnimationSpec fling = DecayAnimationSpecKt.generateDecayAnimationSpec(new SplineBasedFloatDecayAnimationSpec((Density) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalDensity())));
         requester.decayAnimation = fling;
     }
 
@@ -142,18 +145,18 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
         FlingController requester = this.scrollRequester;
         // Replaces the fixed-density decay set in the constructor with one built from the attached
         // node's density.
-        FlingDecay fling = new FlingDecay(new DensityDecay((ScreenDensity) NodeUtils.readLocal(this, LocalValues.DENSITY)));
+        DecayAnimationSpec fling = DecayAnimationSpecKt.generateDecayAnimationSpec(new SplineBasedFloatDecayAnimationSpec((Density) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalDensity())));
         requester.decayAnimation = fling;
 
         NodeObserverCallback lambda = new NodeObserverCallback(0, this);
-        // Reads made in the callback are tracked; when they change, onObservedValuesChanged runs.
-        NodeUtils.observeReads(this, lambda);
+        // Reads made in the callback are tracked; when they change, onObservedReadsChanged runs.
+        ObserverModifierNodeKt.observeReads(this, lambda);
     }
 
     @Override
-    public final void applyFocusOptions(FocusOptions op) {
+    public final void applyFocusProperties(FocusProperties op) {
         // The node itself is never focusable.
-        op.setFocusable(false);
+        op.setCanFocus(false);
     }
 
     @Override
@@ -169,7 +172,7 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
         // Only BACK_KEY and FORWARD_KEY go on; the first check uses the event's key and the second
         // the mapped key code.
         if (!KeyId.sameKey(KeyEvents.keyOf(event), KeyId.BACK_KEY)
-                && !KeyId.sameKey(KeyCodes.toKey(event.getKeyCode()), KeyId.FORWARD_KEY)) {
+                && !KeyId.sameKey(Key_androidKt.Key(event.getKeyCode()), KeyId.FORWARD_KEY)) {
             return false;
         }
 
@@ -183,7 +186,7 @@ public final class ScrollableNode extends CompositeNode implements ObserverNode,
         long dpadDelta;
 
         // The forward key scrolls by a positive page, any other accepted key by a negative one.
-        boolean isForward = KeyId.sameKey(KeyCodes.toKey(event.getKeyCode()), KeyId.FORWARD_KEY);
+        boolean isForward = KeyId.sameKey(Key_androidKt.Key(event.getKeyCode()), KeyId.FORWARD_KEY);
 
         boolean vertical = (this.orientation == Orientation.Vertical);
 

@@ -1,0 +1,6 @@
+package app.pointer
+
+/**
+ * A service that shows pointer icons; PointerHoverIconNode reads it from the composition.
+ */
+interface p_2

@@ -1,0 +1,8 @@
+package app.pointer
+
+import android.view.MotionEvent
+
+/**
+ * Holds the handler that touch events are forwarded to.
+ */
+class x(val b: (MotionEvent) -> Boolean)
