@@ -19,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import app.balance.ScreenViewModel
 import crash.ResponseParser
 import kotlinx.coroutines.flow.update
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -43,6 +44,10 @@ class AppTest {
 
     private fun launch() {
         scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    }
+
+    @After fun close() {
+        if (::scenario.isInitialized) scenario.close()
     }
 
     private fun waitUntil(condition: () -> Boolean) = try {
