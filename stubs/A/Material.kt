@@ -3,6 +3,7 @@
 // (p_2.a, q1_2.a, n_2, p1_2 and their fields w, j, k), handing on to the library's composables.
 package A
 
+import C.composeWith
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -17,10 +18,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-
-@Suppress("UNCHECKED_CAST")
-private fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
 typealias n_2 = ColorScheme
 
@@ -42,7 +39,7 @@ object q1_2 {
 
 object E_2 {
     fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        compose(composer, changed) { Icon(imageVector, contentDescription, modifier ?: Modifier) }
+        composer.composeWith(changed) { Icon(imageVector, contentDescription, modifier ?: Modifier) }
 }
 
 object o1 {
@@ -51,12 +48,12 @@ object o1 {
         text: String, modifier: Modifier?, color: Any, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: Any?,
         letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = compose(composer, changed) {
+    ) = composer.composeWith(changed) {
         Text(text, modifier ?: Modifier, color = color as? Color ?: Color.Unspecified, fontWeight = fontWeight, style = style)
     }
 }
 
 object y0_2 {
     fun a(modifier: Modifier, color: Color, strokeWidth: Int, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, default: Int) =
-        compose(composer, changed) { CircularProgressIndicator(modifier, color, strokeWidth.dp) }
+        composer.composeWith(changed) { CircularProgressIndicator(modifier, color, strokeWidth.dp) }
 }

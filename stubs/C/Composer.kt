@@ -1,6 +1,7 @@
 // Compose runtime members under the minified names that the compiled button contents call: the
 // composer's skipping, group and composition-local calls (B, P, U, t, m), State (e0_2) and the
-// vector PathBuilder (d1), handing on to the runtime's public API.
+// vector PathBuilder (d1), handing on to the runtime's public API; composeWith runs a composable with
+// a composer that compiled code hands over.
 package C
 
 import androidx.compose.runtime.Composable
@@ -20,8 +21,11 @@ fun Composer.U(key: Int) = startReplaceGroup(key)
 fun Composer.t(@Suppress("UNUSED_PARAMETER") changed: Boolean) = endReplaceGroup()
 
 /** The current value that read gives, read with this composer. */
+fun Composer.m(read: @Composable () -> Any?): Any? = composeWith(0, read)
+
 @Suppress("UNCHECKED_CAST")
-fun Composer.m(read: @Composable () -> Any?): Any? = (read as (Composer, Int) -> Any?).invoke(this, 0)
+fun <T> Composer.composeWith(changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(this, changed)
 
 class d1(private val selector: Int) {
     private val path = PathBuilder()

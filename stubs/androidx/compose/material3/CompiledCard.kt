@@ -2,19 +2,15 @@
 // and the changed/default masks), handing on to the library's composables.
 package androidx.compose.material3
 
+import C.composeWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> compose(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)
 
 /** Card(modifier, shape, colors, elevation, border, content); bits 1 and 4 of default leave shape and border to the library. */
 fun Card(
@@ -27,14 +23,14 @@ fun Card(
     composer: Composer,
     changed: Int,
     default: Int,
-) = compose(composer, changed) {
+) = composer.composeWith(changed) {
     Card(modifier, if (default and 2 != 0) CardDefaults.shape else shape!!, colors, elevation, if (default and 16 != 0) null else border) {
         content.invoke(this, currentComposer, 0)
     }
 }
 
 fun CardDefaults.cardColors(containerColor: Color, composer: Composer): CardColors =
-    compose(composer, 0) { cardColors(containerColor = containerColor) }
+    composer.composeWith(0) { cardColors(containerColor = containerColor) }
 
 fun CardDefaults.cardElevation(defaultElevation: Dp, composer: Composer, default: Int): CardElevation =
-    compose(composer, 0) { cardElevation(defaultElevation = defaultElevation) }
+    composer.composeWith(0) { cardElevation(defaultElevation = defaultElevation) }

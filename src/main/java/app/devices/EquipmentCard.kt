@@ -1,5 +1,6 @@
 package app.devices
 
+import C.composeWith
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,7 +19,7 @@ import app.model.SubscriberService
 import app.ui.theme.AppColors
 
 /** An equipment row, composed with the caller's composer. */
-fun EquipmentCard(item: Equipment, composer: Composer, changed: Int) = compose(composer, changed) {
+fun EquipmentCard(item: Equipment, composer: Composer, changed: Int) = composer.composeWith(changed) {
     ItemCard(item.model) {
         Text(stringResource(R.string.equipment_serial, item.serialOrMac), style = MaterialTheme.typography.bodyMedium)
         item.smartCardNumber?.let { Text(stringResource(R.string.equipment_card, it), style = MaterialTheme.typography.bodyMedium) }
@@ -26,7 +27,7 @@ fun EquipmentCard(item: Equipment, composer: Composer, changed: Int) = compose(c
 }
 
 /** A service row, composed with the caller's composer. */
-fun SubscriberRow(item: SubscriberService, composer: Composer, changed: Int) = compose(composer, changed) {
+fun SubscriberRow(item: SubscriberService, composer: Composer, changed: Int) = composer.composeWith(changed) {
     ItemCard(item.name) {
         Text(item.description, style = MaterialTheme.typography.bodyMedium)
         Text(item.value, style = MaterialTheme.typography.bodyMedium)
@@ -45,8 +46,3 @@ private fun ItemCard(title: String, lines: @Composable () -> Unit) {
         }
     }
 }
-
-/** Runs content with a composer that compiled code hands over. */
-@Suppress("UNCHECKED_CAST")
-internal fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
