@@ -18,15 +18,13 @@ class SessionStorage(context: Context) {
     val accessToken: String? get() = prefs.getString(KEY_ACCESS, null)
     val refreshToken: String? get() = prefs.getString(KEY_REFRESH, null)
 
-    fun save(accessToken: String, refreshToken: String, expiresIn: Int) {
-        prefs.edit().putString(KEY_ACCESS, accessToken).putString(KEY_REFRESH, refreshToken)
-            .putLong(KEY_EXPIRES_AT, System.currentTimeMillis() + expiresIn * 1000L).commit()
+    fun save(accessToken: String, refreshToken: String) {
+        prefs.edit().putString(KEY_ACCESS, accessToken).putString(KEY_REFRESH, refreshToken).commit()
         _loggedIn.value = true
     }
 
-    fun updateAccessToken(accessToken: String, expiresIn: Int) {
-        prefs.edit().putString(KEY_ACCESS, accessToken)
-            .putLong(KEY_EXPIRES_AT, System.currentTimeMillis() + expiresIn * 1000L).commit()
+    fun updateAccessToken(accessToken: String) {
+        prefs.edit().putString(KEY_ACCESS, accessToken).commit()
     }
 
     fun clear() {
@@ -37,6 +35,5 @@ class SessionStorage(context: Context) {
     private companion object {
         const val KEY_ACCESS = "access_token"
         const val KEY_REFRESH = "refresh_token"
-        const val KEY_EXPIRES_AT = "expires_at"
     }
 }

@@ -9,9 +9,9 @@ import su.ms56.data.remote.dto.bff.RefreshDataDto
  */
 class AuthLocalDataSource(private val sessionStorage: SessionStorage) {
 
-    fun saveLogin(data: LoginDataDto) = sessionStorage.save(data.accessToken, data.refreshToken, data.expiresIn)
+    fun saveLogin(data: LoginDataDto) = sessionStorage.save(data.accessToken, data.refreshToken)
 
-    fun saveRefresh(data: RefreshDataDto) = sessionStorage.updateAccessToken(data.accessToken, data.expiresIn)
+    fun saveRefresh(data: RefreshDataDto) = sessionStorage.updateAccessToken(data.accessToken)
 
     fun clear() = sessionStorage.clear()
 }
