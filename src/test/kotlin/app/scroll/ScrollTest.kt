@@ -7,17 +7,25 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.animation.splineBasedDecay
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.layout.*
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import geometry.PackedOffset
 import kotlinx.coroutines.runBlocking
@@ -68,14 +76,32 @@ class ScrollTest {
         override fun update(node: ScrollableNode) {}
     }
 
-    private fun node(orientation: Orientation) = ScrollableNode(engine, orientation, null, true, false, null, null, null)
+    private fun node(orientation: Orientation, enabled: Boolean = true, reverse: Boolean = false, engine: ScrollEngine = this.engine) =
+        ScrollableNode(engine, orientation, null, enabled, reverse, null, null, null)
 
-    // 300 x 210 px
-    private fun show(node: ScrollableNode) {
+    // 300 x 210 px, with a child node filling it where one is given
+    private fun show(node: ScrollableNode, child: ScrollableNode? = null) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            CompositionLocalProvider(LocalDensity provides Density(3f)) { Box(Modifier.size(100.dp, 70.dp).then(Element(node))) }
+            CompositionLocalProvider(LocalDensity provides Density(3f)) {
+                Box(Modifier.size(100.dp, 70.dp).then(Element(node))) { child?.let { Box(Modifier.fillMaxSize().then(Element(it))) } }
+            }
         }
         rule.waitForIdle()
+    }
+
+    // Moves the pointer on the node shown last past the touch slop, then by the step, count times, one event apart;
+    // returns what the engine got by then.
+    private fun drag(step: Offset, count: Int = 1, release: Boolean = true): List<Float> {
+        rule.onAllNodes(isRoot()).onLast().performTouchInput {
+            down(center)
+            moveBy(step / step.getDistance() * viewConfiguration.touchSlop)
+            repeat(count) { moveBy(step) }
+        }
+        rule.waitForIdle()
+        val dragged = deltas.toList()
+        if (release) rule.onAllNodes(isRoot()).onLast().performTouchInput { up() }
+        rule.waitForIdle()
+        return dragged
     }
 
     private fun key(node: ScrollableNode, code: Int, action: Int = ACTION_DOWN, meta: Int = 0): Boolean {
@@ -110,5 +136,49 @@ class ScrollTest {
         assertDecayAt(1f)
         show(node)
         assertDecayAt(3f)
+    }
+
+    @Test fun dragScrollsAlongTheOrientationAndFlingsOnRelease() {
+        show(node(Orientation.Vertical))
+        val dragged = drag(Offset(0f, 35f), 2)
+        assertEquals(70f, dragged.sum(), 0.01f)
+        assertTrue(deltas.sum() > 100f && deltas.all { it >= 0f })
+        deltas.clear()
+        show(node(Orientation.Vertical, reverse = true))
+        assertEquals(-70f, drag(Offset(0f, 35f), 2, release = false).sum(), 0.01f)
+    }
+
+    @Test fun dragIsIgnoredWhenDisabledOrAcrossTheOrientation() {
+        show(node(Orientation.Vertical, enabled = false))
+        drag(Offset(0f, 30f))
+        show(node(Orientation.Vertical))
+        drag(Offset(30f, 0f))
+        assertEquals(emptyList<Float>(), deltas)
+    }
+
+    @Test fun nestedChildLeftoverReachesTheParentEngine() {
+        val child = node(Orientation.Vertical, engine = ScrollableImpl { 0f })
+        show(node(Orientation.Vertical), child)
+        assertEquals(50f, drag(Offset(0f, 25f), 2).sum(), 0.01f)
+        assertTrue(deltas.sum() > 80f)
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Test fun dragAndFlingGoThroughTheOverscrollEffect() {
+        val seen = mutableListOf<Any>()
+        val effect = object : OverscrollEffect {
+            override fun applyToScroll(delta: Offset, source: NestedScrollSource, performScroll: (Offset) -> Offset) =
+                performScroll(delta).also { seen += it }
+            override suspend fun applyToFling(velocity: Velocity, performFling: suspend (Velocity) -> Velocity) {
+                seen += performFling(velocity)
+            }
+            override val isInProgress = false
+            override val effectModifier = Modifier
+        }
+        show(ScrollableNode(engine, Orientation.Vertical, null, true, false, null, effect, null))
+        val dragged = drag(Offset(0f, 35f), 2)
+        assertEquals(70f, dragged.sum(), 0.01f)
+        assertEquals(dragged.map { Offset(0f, it) }, seen.take(dragged.size))
+        assertTrue((seen.last() as Velocity).y > 0f)
     }
 }
