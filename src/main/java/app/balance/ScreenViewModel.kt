@@ -7,6 +7,8 @@ import app.usecase.CacheSource
 import app.usecase.Settings
 import app.usecase.Source
 import app.usecase.SyncSource
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,9 +45,10 @@ class ScreenViewModel(
 
     companion object {
         fun formatNumber(value: Double): String {
-            // Truncates rather than rounds to two decimals: 12.349 becomes 1234 hundredths, then
-            // 12.34. Negative values truncate toward zero.
-            val rounded = (value * 100).toLong() / 100.0
+            // Truncates rather than rounds to two decimals: 12.349 becomes 12.34. The cut is made on
+            // the decimal form, so 4.35 (434.99999999999994 hundredths as a double) stays 4.35.
+            // Negative values truncate toward zero.
+            val rounded = BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).toDouble()
             // Whole values drop the fraction, so 100.0 prints as "100".
             return if (rounded % 1.0 == 0.0) {
                 rounded.toLong().toString()

@@ -59,5 +59,6 @@ class SummaryRulesTest {
         assertEquals("12.34", ScreenViewModel.formatNumber(12.349))
         assertEquals("100", ScreenViewModel.formatNumber(100.0))
         assertEquals("-3.45", ScreenViewModel.formatNumber(-3.456))
+        assertEquals("4.35", ScreenViewModel.formatNumber(4.35))
     }
 }
