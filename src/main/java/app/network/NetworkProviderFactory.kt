@@ -62,7 +62,7 @@ class NetworkProviderFactory(
         }
         4 -> {
             // client with logging, auth interceptor, token authenticator and custom dns
-            val logging = module.loggingProvider.get() as M3.b_2
+            val logging = module.loggingProvider.get() as HttpLoggingInterceptor
             val authInterceptor = module.authInterceptorProvider.get() as AuthInterceptor
             val tokenAuthenticator = module.tokenAuthenticatorProvider.get() as TokenAuthenticator
             val dns = module.dnsProvider.get() as DnsResolver
@@ -79,7 +79,7 @@ class NetworkProviderFactory(
             builder.readTimeout(module.timeoutSeconds, unit)
             builder.build()
         }
-        5 -> M3.b_2().apply { level = HttpLoggingInterceptor.Level.NONE }
+        5 -> HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         6 -> AuthInterceptor(module.sessionStorageProvider.get() as SessionStorage)
         // A null application context fails here with NullPointerException instead of reaching the
         // constructor. Ids 9, 13 and 24 do the same.
@@ -102,7 +102,7 @@ class NetworkProviderFactory(
         }
         12 -> {
             // refresh client: logging and dns only, no auth interceptor
-            val logging = module.loggingProvider.get() as M3.b_2
+            val logging = module.loggingProvider.get() as HttpLoggingInterceptor
             val dns = module.dnsProvider.get() as DnsResolver
             val builder = u_2()
             builder.dns(dns)

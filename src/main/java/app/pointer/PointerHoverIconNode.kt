@@ -16,11 +16,12 @@ import k0.r_2
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.Modifier
 
 /**
  * hasPointerIcon and isHovering are read by HoverSearchLambda to pick the node whose icon applies.
  */
-class PointerHoverIconNode : O.k_2(), k0_2, f0_2, k_2 {
+class PointerHoverIconNode : Modifier.Node(), k0_2, f0_2, k_2 {
 
     var pointerIcon: o_2? = null
     var hasPointerIcon = false

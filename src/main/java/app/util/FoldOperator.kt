@@ -1,7 +1,7 @@
 package app.util
 
 import kotlin.coroutines.CoroutineContext.Element as g_2
-import p3.p0_2
+import kotlinx.coroutines.ThreadContextElement
 import app.util.x
 
 /**
@@ -9,23 +9,23 @@ import app.util.x
  */
 enum class FoldOperator : Function2<Any?, g_2, Any?> {
 	/**
-	 * Counts [p0_2] elements. A count of zero is replaced by the element itself.
+	 * Counts [ThreadContextElement] elements. A count of zero is replaced by the element itself.
 	 */
 	JOB_COUNTER {
 		// A non-Int count is read as 1 and becomes 2; zero yields the element; other elements pass
 		// count through.
 		override fun invoke(count: Any?, element: g_2) =
-			(if (element is p0_2) (count as? Int ?: 1).let { if (it == 0) element else it + 1 }
+			(if (element is ThreadContextElement<*>) (count as? Int ?: 1).let { if (it == 0) element else it + 1 }
 			else count)
 	},
 
 	/**
-	 * Keeps the first [p0_2] element found.
+	 * Keeps the first [ThreadContextElement] element found.
 	 */
 	FIRST_JOB {
-		// Result stays null until a p0_2 element arrives, then that first one is kept.
+		// Result stays null until a ThreadContextElement arrives, then that first one is kept.
 		override fun invoke(result: Any?, element: g_2) =
-			(((result as p0_2?) ?: element) as? p0_2)
+			(((result as ThreadContextElement<*>?) ?: element) as? ThreadContextElement<*>)
 	},
 
 	/**

@@ -2,7 +2,6 @@ package app.util
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import p3.L_2
-import p3.M_2
 
 /**
  * Binary min-heap: each node compares no greater than its children at 2i+1 and 2i+2, and each
@@ -16,7 +15,7 @@ open class ThreadSafeHeap {
 	var nodes: Array<L_2?>? = null
 
 	fun add(node: L_2) {
-		node.f(this as M_2)
+		node.f(this)
 		var array = nodes
 		if (array == null) {
 			array = Array<L_2?>(4) { null }

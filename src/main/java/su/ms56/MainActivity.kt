@@ -1,10 +1,8 @@
 package su.ms56
 
 import A.J_2
-import H3.l_2
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as f_2
 import dagger.hilt.internal.GeneratedComponentManagerHolder as b_2
-import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider.Factory as Q_2
@@ -12,6 +10,9 @@ import app.ActivityComponent
 import app.AppContent
 import app.InjectionListener
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.EntryPoints
 import b.G_2
 import b.H_2
 import androidx.activity.ComponentActivity as m_2
@@ -30,7 +31,7 @@ class MainActivity : m_2(), b_2 {
     // @Volatile ensures cross-thread safety; getActivityComponentManager() checks this first and only enters
     // the synchronized block when null, so already-initialised reads skip the lock.
     @Volatile
-    private var activityComponentManager: O2.b_2? = null
+    private var activityComponentManager: ActivityComponentManager? = null
 
     private var viewModel: SavedStateHandleHolder? = null
 
@@ -49,7 +50,7 @@ class MainActivity : m_2(), b_2 {
 
     override val defaultViewModelProviderFactory: Q_2 get() {
         val defaultFactory = super.defaultViewModelProviderFactory
-        val entryPoint = l_2.J(N2.a_2::class.java, this)
+        val entryPoint = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java)
         val component = entryPoint as ActivityComponent
         val dependencies = component.dependencies()
         val innerFactory = J_2(component.factory, 15, component.extras)
@@ -60,14 +61,14 @@ class MainActivity : m_2(), b_2 {
      * Double-checked locking: the second null check inside the lock lets only one of several
      * concurrent first callers build the manager.
      */
-    fun getActivityComponentManager(): O2.b_2 {
+    fun getActivityComponentManager(): ActivityComponentManager {
         val local = activityComponentManager
         if (local != null) {
             return local
         }
         synchronized(componentLock) {
             if (activityComponentManager == null) {
-                activityComponentManager = O2.b_2(this as Activity)
+                activityComponentManager = ActivityComponentManager(this)
             }
             return activityComponentManager!!
         }

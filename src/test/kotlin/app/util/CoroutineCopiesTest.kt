@@ -8,13 +8,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import p3.L_2
-import p3.M_2
 
 class CoroutineCopiesTest {
     private class Node(val value: Int) : L_2 {
-        var heap: M_2? = null
+        var heap: ThreadSafeHeap? = null
         override var j = -1
-        override fun f(heap: M_2?) { this.heap = heap }
+        override fun f(heap: ThreadSafeHeap?) { this.heap = heap }
         override fun compareTo(other: L_2) = value.compareTo((other as Node).value)
     }
 
