@@ -18,18 +18,20 @@ import C.t
 import A.j
 import A.w
 import H3.l_2
-import O.i_2
-import androidx.compose.ui.graphics.SolidColor as K_2
-import U.s_2
 import Y.F_2
 import Y.d_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.R
 import app.balance.BalanceUiState
 import app.theme.AppColors
 import n3.a_2
 import androidx.compose.foundation.layout.RowScope as N_2
-import w0.k_2
 
 /**
  * Kind 0 shows sign-in or a progress indicator from LoginUiState; any other kind shows logout or
@@ -42,7 +44,6 @@ class ButtonContent(
 ) : (N_2, r_2, Int) -> Unit {
 
 	override fun invoke(buttonScope: N_2, composer: r_2, int: Int) {
-		val modifier = i_2.b
 		if (kind == 0) {
 			// nothing changed and the composer can skip this group
 			if ((int and 17) == 16 && composer.B()) {
@@ -55,7 +56,7 @@ class ButtonContent(
 				// stay matched.
 				composer.U(2036160350)
 				y0_2.a(
-					l_2.U(c_2.e(modifier, 24), loadingContentDescription),
+					l_2.U(Modifier.size(24.dp), loadingContentDescription),
 					AppColors.progressIndicator,
 					2,
 					0L,
@@ -69,7 +70,7 @@ class ButtonContent(
 				composer.U(2036511704)
 				val text = a_2.A(R.string.sign_in, composer)
 				val style = (composer.m(q1_2.a) as p1_2).j
-				o1.b(text, null, 0L, 0L, null, k_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
+				o1.b(text, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
 				composer.t(false)
 			}
 		} else {
@@ -82,7 +83,7 @@ class ButtonContent(
 			if ((state.value as BalanceUiState).isLoggingOut) {
 				composer.U(-1521647780)
 				val taggedModifier = l_2.U(
-					c_2.e(modifier, 22),
+					Modifier.size(22.dp),
 					loadingContentDescription
 				)
 				val contentColor = (composer.m(p_2.a) as n_2).w
@@ -103,7 +104,7 @@ class ButtonContent(
 						autoMirror = true
 					)
 					val fillColor = F_2.a
-					val stroke = K_2(s_2.b)
+					val stroke = SolidColor(Color.Black)
 					// Path data for the logout glyph in a 24 by 24 viewport; autoMirror flips it
 					// for right-to-left layouts.
 					val path = d1(1).apply {
@@ -144,7 +145,7 @@ class ButtonContent(
 					48,
 					12
 				)
-				a_2.e(composer, c_2.g(10))
+				a_2.e(composer, Modifier.width(10.dp))
 				val text = a_2.A(R.string.logout_button, composer)
 				val color = (composer.m(q1_2.a) as p1_2).j
 				o1.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, color, composer, 0, 0, 65534)

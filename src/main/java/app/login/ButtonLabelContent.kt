@@ -9,15 +9,18 @@ import C.B
 import C.P
 import C.m
 import A.k
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppColors
-import n.h_2
 import n3.a_2
 import androidx.compose.foundation.layout.RowScope as N_2
 
 /**
- * Draws the h_2.s() vector, a 10-wide gap, then the login label in the outlined-button content
+ * Draws the login icon, a 10-wide gap, then the login label in the outlined-button content
  * color.
  */
 object ButtonLabelContent : (N_2, r_2, Int) -> Unit {
@@ -29,7 +32,7 @@ object ButtonLabelContent : (N_2, r_2, Int) -> Unit {
 		}
 
 		E_2.a(
-			h_2.s(),
+			Icons.AutoMirrored.Filled.Login,
 			null,
 			null,
 			0L,
@@ -37,7 +40,7 @@ object ButtonLabelContent : (N_2, r_2, Int) -> Unit {
 			48,
 			12
 		)
-		a_2.e(composer, c_2.g(10))
+		a_2.e(composer, Modifier.width(10.dp))
 		val text = a_2.A(R.string.login_button, composer)
 		val color = (composer.m(q1_2.a) as p1_2).k
 		o1.b(

@@ -3,7 +3,7 @@ package app.login
 import C.e0_2
 import app.balance.BalanceUiState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as j_2
-import p0.s_2
+import androidx.compose.ui.semantics.testTag
 
 class TestTagSemantics(
 	private val tag: String,
@@ -17,8 +17,8 @@ class TestTagSemantics(
 	 */
 	override fun invoke(receiver: j_2) {
 		when (kind) {
-			0 -> if ((state.value as LoginUiState).isLoading) s_2.d(receiver, tag)
-			else -> if ((state.value as BalanceUiState).isLoggingOut) s_2.d(receiver, tag)
+			0 -> if ((state.value as LoginUiState).isLoading) receiver.testTag = tag
+			else -> if ((state.value as BalanceUiState).isLoggingOut) receiver.testTag = tag
 		}
 	}
 }

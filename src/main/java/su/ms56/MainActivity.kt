@@ -9,6 +9,12 @@ import androidx.lifecycle.ViewModelProvider.Factory as Q_2
 import app.ActivityComponent
 import app.AppContent
 import app.InjectionListener
+import app.R
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -128,14 +134,14 @@ class MainActivity : m_2(), b_2 {
             val decorView = window.decorView
             // Each owner is set only when the decor view has none, so owners already attached are
             // not overwritten.
-            if (androidx.lifecycle.J_2.g(decorView) == null) {
-                androidx.lifecycle.J_2.l(decorView, this)
+            if (decorView.findViewTreeLifecycleOwner() == null) {
+                decorView.setViewTreeLifecycleOwner(this)
             }
-            if (androidx.lifecycle.J_2.h(decorView) == null) {
-                decorView.setTag(2131165272, this)
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this)
             }
-            if (h3.a_2.b0(decorView) == null) {
-                h3.a_2.w0(decorView, this)
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                decorView.setViewTreeSavedStateRegistryOwner(this)
             }
             setContentView(composeView, d_2.a)
         }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.SingletonComponentImpl
-import c0.c_2
 import crash.ReceiverEntryPoint
 import crash.ResponseParser
+import dagger.hilt.android.EntryPointAccessors
 
 class CrashTestReceiver : BroadcastReceiver() {
 
@@ -18,7 +18,7 @@ class CrashTestReceiver : BroadcastReceiver() {
         val appContext = context.applicationContext
         // Looked up from the application context. The get() call runs the provider before anything
         // is logged.
-        val entryPoint = c_2.C(appContext, ReceiverEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(appContext, ReceiverEntryPoint::class.java)
         @Suppress("unused")
         val ignored = (entryPoint as SingletonComponentImpl).crashReportingProvider.get() as ResponseParser
 
