@@ -4,9 +4,9 @@ package k0
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.platform.LocalView
-import app.pointer.p_2
+import app.pointer.PointerIconService
 
 object g0_2 {
 
-    val r: ProvidableCompositionLocal<p_2?> = compositionLocalWithComputedDefaultOf { r_2(LocalView.currentValue) }
+    val r: ProvidableCompositionLocal<PointerIconService?> = compositionLocalWithComputedDefaultOf { r_2(LocalView.currentValue) }
 }

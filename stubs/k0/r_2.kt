@@ -2,6 +2,6 @@
 package k0
 
 import android.view.View
-import app.pointer.p_2
+import app.pointer.PointerIconService
 
-class r_2(val a: View) : p_2
+class r_2(val a: View) : PointerIconService

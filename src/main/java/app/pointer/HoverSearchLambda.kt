@@ -1,6 +1,6 @@
 package app.pointer
 
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as j0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,11 +26,11 @@ class HoverSearchLambda(
             }
             1 -> {
                 // a hovered node with a pointer icon skips its subtree
-                var traversal = j0_2.ContinueTraversal
+                var traversal = TraverseDescendantsAction.ContinueTraversal
                 if (node.isHovering) {
                     result.element = node
                     if (node.hasPointerIcon) {
-                        traversal = j0_2.SkipSubtreeAndContinueTraversal
+                        traversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                     }
                 }
                 // Only index 1 returns a traversal action; the other indices return true.

@@ -1,15 +1,13 @@
 package app.pointer
 
 import A.U_2
-import androidx.compose.ui.input.pointer.PointerEvent as i_2
-import androidx.compose.ui.input.pointer.PointerEventPass as j_2
-import androidx.compose.ui.input.pointer.PointerIcon as o_2
-import app.pointer.p_2
-import app.pointer.q_2
-import androidx.compose.ui.node.PointerInputModifierNode as f0_2
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.node.PointerInputModifierNode
 import j0.f_2
-import androidx.compose.ui.node.TraversableNode as k0_2
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as k_2
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import k0.M_2
 import k0.g0_2
 import k0.r_2
@@ -21,9 +19,9 @@ import androidx.compose.ui.Modifier
 /**
  * hasPointerIcon and isHovering are read by HoverSearchLambda to pick the node whose icon applies.
  */
-class PointerHoverIconNode : Modifier.Node(), k0_2, f0_2, k_2 {
+class PointerHoverIconNode : Modifier.Node(), TraversableNode, PointerInputModifierNode, CompositionLocalConsumerModifierNode {
 
-    var pointerIcon: o_2? = null
+    var pointerIcon: PointerIcon? = null
     var hasPointerIcon = false
     var isHovering = false
 
@@ -32,13 +30,13 @@ class PointerHoverIconNode : Modifier.Node(), k0_2, f0_2, k_2 {
         f_2.B(this, HoverSearchLambda(result, 2))
 
         // With no match, or a match whose icon is null, this node's own icon is used; if that is
-        // null too, q_2.a is set below.
+        // null too, PointerIcon.Default is set below.
         val newIcon = result.element?.pointerIcon ?: pointerIcon
 
-        val iconService = f_2.p(this, g0_2.r) as p_2?
+        val iconService = f_2.p(this, g0_2.r) as PointerIconService?
         if (iconService != null) {
             val owner = iconService as r_2
-            M_2.a.a(owner.a, newIcon ?: q_2.a)
+            M_2.a.a(owner.a, newIcon ?: PointerIcon.Default)
         }
     }
 
@@ -50,10 +48,10 @@ class PointerHoverIconNode : Modifier.Node(), k0_2, f0_2, k_2 {
         if (currentNode != null) {
             currentNode.updatePointerIcon()
         } else {
-            val iconService = f_2.p(this, g0_2.r) as p_2?
+            val iconService = f_2.p(this, g0_2.r) as PointerIconService?
             if (iconService != null) {
                 val owner = iconService as r_2
-                M_2.a.a(owner.a, q_2.a)
+                M_2.a.a(owner.a, PointerIcon.Default)
             }
         }
     }
@@ -75,9 +73,9 @@ class PointerHoverIconNode : Modifier.Node(), k0_2, f0_2, k_2 {
         return "androidx.compose.ui.input.pointer.PointerHoverIcon"
     }
 
-    override fun onPointerEvent(pointerEvent: i_2, pass: j_2, bounds: IntSize) {
+    override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
         // Only the Main pass changes hover state; other passes are ignored.
-        if (pass == j_2.Main) {
+        if (pass == PointerEventPass.Main) {
             if (pointerEvent.type == PointerEventType.Enter) {
                 isHovering = true
                 refreshPointerIcon()

@@ -1,17 +1,16 @@
 package app.pointer
 
 import android.view.MotionEvent
-import app.pointer.x
 
 class TouchEventLambda(
-    private val handler: x,
+    private val handler: PointerInteropFilter,
     private val index: Int
 ) : (MotionEvent) -> Unit {
     override fun invoke(event: MotionEvent) {
-        // Every index forwards the event to handler.b.
+        // Every index forwards the event to handler.onTouchEvent.
         when (index) {
-            0 -> handler.b.invoke(event)
-            else -> handler.b.invoke(event)
+            0 -> handler.onTouchEvent.invoke(event)
+            else -> handler.onTouchEvent.invoke(event)
         }
     }
 }

@@ -87,7 +87,7 @@ class PointerHoverIconTest {
     @Test fun touchEventLambdaForwardsToHandler() {
         val seen = mutableListOf<MotionEvent>()
         val event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
-        for (index in 0..1) TouchEventLambda(x { seen.add(it) }, index).invoke(event)
+        for (index in 0..1) TouchEventLambda(PointerInteropFilter { seen.add(it) }, index).invoke(event)
         assertEquals(listOf(event, event), seen)
     }
 }

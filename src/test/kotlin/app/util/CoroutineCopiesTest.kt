@@ -44,7 +44,7 @@ class CoroutineCopiesTest {
         assertEquals(2, context.fold(0, FoldOperator.JOB_COUNTER))
         assertSame(first, CoroutineName("n").plus(first).fold(0, FoldOperator.JOB_COUNTER))
         assertSame(first, context.fold(null, FoldOperator.FIRST_JOB))
-        val state = x(context)
+        val state = ThreadState(context)
         assertSame(state, context.fold(state, FoldOperator.KEEP_LEFT))
     }
 }

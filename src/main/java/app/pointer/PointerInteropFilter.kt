@@ -5,4 +5,4 @@ import android.view.MotionEvent
 /**
  * Holds the handler that touch events are forwarded to.
  */
-class x(val b: (MotionEvent) -> Boolean)
+class PointerInteropFilter(val onTouchEvent: (MotionEvent) -> Boolean)

@@ -3,4 +3,4 @@ package app.pointer
 /**
  * A service that shows pointer icons; PointerHoverIconNode reads it from the composition.
  */
-interface p_2
+interface PointerIconService

@@ -5,4 +5,4 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The state carried through a fold over a context's thread-context elements.
  */
-class x(val context: CoroutineContext)
+class ThreadState(val context: CoroutineContext)
