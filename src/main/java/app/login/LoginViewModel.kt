@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.lifecycle.ViewModel as O_2
+import androidx.lifecycle.ViewModel
 import app.data.LoginRepository
 import app.messages.UserMessages
 import s3.B_2
@@ -9,7 +9,7 @@ import s3.w_2
 class LoginViewModel(
 	val repository: LoginRepository,
 	val userMessages: UserMessages
-) : O_2() {
+) : ViewModel() {
 
 	/**
 	 * Starts with empty credentials, no progress and no error.

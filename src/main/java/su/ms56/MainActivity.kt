@@ -1,11 +1,11 @@
 package su.ms56
 
 import A.J_2
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as f_2
-import dagger.hilt.internal.GeneratedComponentManagerHolder as b_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider.Factory as Q_2
+import androidx.lifecycle.ViewModelProvider
 import app.ActivityComponent
 import app.AppContent
 import app.InjectionListener
@@ -21,17 +21,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.EntryPoints
 import b.G_2
 import b.H_2
-import androidx.activity.ComponentActivity as m_2
+import androidx.activity.ComponentActivity
 import b.n_2
 import b.o_2
 import b.p_2
 import b.q_2
 import b.r_2
 import c.d_2
-import androidx.compose.ui.platform.ComposeView as f0_2
+import androidx.compose.ui.platform.ComposeView
 import java.util.Objects
 
-class MainActivity : m_2(), b_2 {
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private var injected = false
     private val componentLock = Any()
     // @Volatile ensures cross-thread safety; getActivityComponentManager() checks this first and only enters
@@ -54,13 +54,13 @@ class MainActivity : m_2(), b_2 {
 
     override fun componentManager() = getActivityComponentManager()
 
-    override val defaultViewModelProviderFactory: Q_2 get() {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultFactory = super.defaultViewModelProviderFactory
         val entryPoint = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java)
         val component = entryPoint as ActivityComponent
         val dependencies = component.dependencies()
         val innerFactory = J_2(component.factory, 15, component.extras)
-        return f_2(dependencies, Objects.requireNonNull(defaultFactory), innerFactory)
+        return HiltViewModelFactory(dependencies, Objects.requireNonNull(defaultFactory), innerFactory)
     }
 
     /**
@@ -82,13 +82,13 @@ class MainActivity : m_2(), b_2 {
 
     /**
      * Calls super.onCreate before reading the component manager. Returns early, leaving viewModel
-     * null, when the application is not a b_2.
+     * null, when the application is not a GeneratedComponentManagerHolder.
      */
     fun onCreateInternal(bundle: Bundle?) {
         super.onCreate(bundle)
         // The holder is only set up when the application hosts the generated component.
         val app = application
-        if (app !is b_2) {
+        if (app !is GeneratedComponentManagerHolder) {
             return
         }
         val viewModel = getActivityComponentManager().savedStateHandleHolder
@@ -122,13 +122,13 @@ class MainActivity : m_2(), b_2 {
 
         // Reuse an existing compose view, or attach a new one with the view tree owners set.
         val content = AppContent.content
-        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? f0_2
+        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         if (existing != null) {
             // Reuses the existing view and replaces its content, so a second view is never added.
             existing.setParentCompositionContext(null)
             existing.setContent(content)
         } else {
-            val composeView = f0_2(this)
+            val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
             composeView.setContent(content)
             val decorView = window.decorView

@@ -1,19 +1,19 @@
 package su.ms56
 
-import dagger.hilt.android.internal.managers.ApplicationComponentManager as f_2
-import dagger.hilt.internal.GeneratedComponentManagerHolder as b_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import android.app.Application
 import app.ApplicationEntryPoint
 import app.SingletonComponentImpl
 import crash.ResponseParser
 import t2.d_2
 
-class MediaConnectApplication : Application(), b_2 {
+class MediaConnectApplication : Application(), GeneratedComponentManagerHolder {
 
     /**
      * Built when the application object is constructed, before onCreate runs.
      */
-    private val applicationComponentManager = f_2(d_2(29, this))
+    private val applicationComponentManager = ApplicationComponentManager(d_2(29, this))
 
     lateinit var crashReporting: ResponseParser
     private var initialized = false
