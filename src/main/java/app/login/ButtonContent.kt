@@ -9,7 +9,7 @@ import A.q1_2
 import A.y0_2
 import C.d1
 import C.e0_2
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.Composer
 import C.B
 import C.P
 import C.U
@@ -31,7 +31,7 @@ import app.R
 import app.balance.BalanceUiState
 import app.theme.AppColors
 import n3.a_2
-import androidx.compose.foundation.layout.RowScope as N_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Kind 0 shows sign-in or a progress indicator from LoginUiState; any other kind shows logout or
@@ -41,9 +41,9 @@ class ButtonContent(
 	private val loadingContentDescription: String,
 	private val state: e0_2,
 	private val kind: Int,
-) : (N_2, r_2, Int) -> Unit {
+) : (RowScope, Composer, Int) -> Unit {
 
-	override fun invoke(buttonScope: N_2, composer: r_2, int: Int) {
+	override fun invoke(buttonScope: RowScope, composer: Composer, int: Int) {
 		if (kind == 0) {
 			// nothing changed and the composer can skip this group
 			if ((int and 17) == 16 && composer.B()) {

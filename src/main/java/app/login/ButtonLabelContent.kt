@@ -4,7 +4,7 @@ import A.E_2
 import A.o1
 import A.p1_2
 import A.q1_2
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.Composer
 import C.B
 import C.P
 import C.m
@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppColors
 import n3.a_2
-import androidx.compose.foundation.layout.RowScope as N_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Draws the login icon, a 10-wide gap, then the login label in the outlined-button content
  * color.
  */
-object ButtonLabelContent : (N_2, r_2, Int) -> Unit {
-	override fun invoke(buttonScope: N_2, composer: r_2, int: Int) {
+object ButtonLabelContent : (RowScope, Composer, Int) -> Unit {
+	override fun invoke(buttonScope: RowScope, composer: Composer, int: Int) {
 		// nothing changed and the composer can skip this group
 		if ((int and 17) == 16 && composer.B()) {
 			composer.P()
